@@ -146,4 +146,12 @@ public final class Constants {
 
 	};
 
+	/**
+	 * Sticker drawables, in grid order. The grid hands the tapped one's resource id back to
+	 * CakeActivity.
+	 */
+	public static final int[] stickers = { R.drawable.sticker1,
+			R.drawable.sticker2, R.drawable.sticker3, R.drawable.sticker4,
+			R.drawable.sticker5, R.drawable.sticker6 };
+
 }
