@@ -50,11 +50,10 @@ final class App {
         editor.findViewById(button).performClick();
         IntentForResult request = shadowOf(editor).peekNextStartedActivityForResult();
         ImageGridActivity grid = next(editor, ImageGridActivity.class);
-        GridView items = grid.findViewById(R.id.stickerGridView);
         if (position == null) {
             grid.onBackPressed();
         } else {
-            items.performItemClick(null, position, position);
+            ((GridView) grid.findViewById(R.id.stickerGridView)).performItemClick(null, position, position);
         }
         shadowOf(editor).receiveResult(request.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         return grid;

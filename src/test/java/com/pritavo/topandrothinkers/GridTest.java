@@ -32,33 +32,33 @@ public class GridTest {
         return ((GridView) grid.findViewById(R.id.stickerGridView)).getAdapter().getCount();
     }
 
-    /** The name drawn by hand on template i: its picture, position, font and colour. */
-    private static Bitmap template(CakeActivity editor, boolean cake, int bitmap, Position position,
-            String font, String color) {
+    /**
+     * Opens the grid from a cake or card editor and taps its last template: the editor then shows
+     * the name as drawn by hand with that template's picture, position, font and colour.
+     */
+    private static void assertLastTemplateApplies(boolean cake, int[] bitmaps, Position[] positions,
+            String[] fonts, String[] colors) throws Exception {
+        CakeActivity editor = App.editor(cake);
+        int last = bitmaps.length - 1;
+        assertEquals(bitmaps.length, itemCount(App.pick(editor, R.id.btnCakesEffect, last)));
+
         SingleName name = new SingleName(editor, cake);
-        name.setBitmap(bitmap);
-        name.setPosition(position);
-        name.setTextFont(Typeface.createFromAsset(editor.getAssets(), font));
-        name.setColor(Color.parseColor(color));
-        return App.square(name);
+        name.setBitmap(bitmaps[last]);
+        name.setPosition(positions[last]);
+        name.setTextFont(Typeface.createFromAsset(editor.getAssets(), fonts[last]));
+        name.setColor(Color.parseColor(colors[last]));
+        assertTrue(canvas(editor).sameAs(App.square(name)));
     }
 
     @Test
     public void cakeGridAppliesTheTappedCake() throws Exception {
-        CakeActivity editor = App.editor(true);
-        ImageGridActivity grid = App.pick(editor, R.id.btnCakesEffect, 41);
-        assertEquals(42, itemCount(grid));
-        assertTrue(canvas(editor).sameAs(template(editor, true, Constants.bitmapId[41],
-                Constants.position[41], Constants.font[41], Constants.color[41])));
+        assertLastTemplateApplies(true, Constants.bitmapId, Constants.position, Constants.font, Constants.color);
     }
 
     @Test
     public void cardGridAppliesTheTappedCard() throws Exception {
-        CakeActivity editor = App.editor(false);
-        ImageGridActivity grid = App.pick(editor, R.id.btnCakesEffect, 26);
-        assertEquals(27, itemCount(grid));
-        assertTrue(canvas(editor).sameAs(template(editor, false, Constants.bitmapId_cards[26],
-                Constants.position_cards[26], Constants.font_cards[26], Constants.color_cards[26])));
+        assertLastTemplateApplies(false, Constants.bitmapId_cards, Constants.position_cards,
+                Constants.font_cards, Constants.color_cards);
     }
 
     @Test

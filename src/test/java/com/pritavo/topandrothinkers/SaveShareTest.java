@@ -17,6 +17,7 @@ import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.lanrivik.lib.FBShareActivity;
 
@@ -98,12 +99,15 @@ public class SaveShareTest {
     public void shareScreenSendsTheStreamOrHandsItToFacebook() throws Exception {
         ShareActivity share = save(new Bitmap[1]);
         Uri uri = share.getIntent().getData();
+        assertNotNull(((ImageView) share.findViewById(R.id.shareImage)).getDrawable());
         share.findViewById(R.id.btnShare).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(send.getType().startsWith("image/"));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         FBShareActivity fb = facebook(share);
         assertEquals(uri.toString(), fb.getIntent().getStringExtra("ImagePath"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -88,6 +89,36 @@ public class StickerTest {
 
         App.drag(canvas, w / 2f + 60, w / 2f + 30, 3 * w, 3 * w);
         assertEquals(sticker, App.picture(canvas).getPixel(w - 5, w - 5));
+    }
+
+    private static void fingers(View view, int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    @Test
+    public void twoFingersScaleTheSticker() throws Exception {
+        CakeActivity editor = editorWithSticker(1);
+        View canvas = editor.findViewById(R.id.sticker_viewdouble);
+        float c = canvas.getWidth() / 2f;
+        int sticker = stickerColor(editor, 1), second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        assertFalse(sticker == App.picture(canvas).getPixel((int) c + 60, (int) c));
+
+        fingers(canvas, MotionEvent.ACTION_DOWN, c - 10, c);
+        fingers(canvas, MotionEvent.ACTION_POINTER_DOWN | second, c - 10, c, c + 10, c);
+        fingers(canvas, MotionEvent.ACTION_MOVE, c - 30, c, c + 30, c);
+        fingers(canvas, MotionEvent.ACTION_POINTER_UP | second, c - 30, c, c + 30, c);
+        fingers(canvas, MotionEvent.ACTION_UP, c - 30, c);
+        assertEquals(sticker, App.picture(canvas).getPixel((int) c + 60, (int) c));
     }
 
     @Test
