@@ -74,6 +74,11 @@ final class App {
         return bitmap;
     }
 
+    /** What the editor's canvas shows: template, name and stickers. */
+    static Bitmap canvas(Activity editor) {
+        return picture(editor.findViewById(R.id.sticker_viewdouble));
+    }
+
     /** What the view shows on a square the width of the screen, as CakeActivity lays out the name. */
     static Bitmap square(View view) {
         int width = view.getResources().getDisplayMetrics().widthPixels;

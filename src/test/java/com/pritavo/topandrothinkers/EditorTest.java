@@ -30,10 +30,6 @@ import org.robolectric.shadows.ShadowLog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
 
-    private static Bitmap canvas(CakeActivity editor) {
-        return App.picture(editor.findViewById(R.id.sticker_viewdouble));
-    }
-
     private static void click(CakeActivity editor, int id) {
         editor.findViewById(id).performClick();
         idleMainLooper();
@@ -54,15 +50,15 @@ public class EditorTest {
     @Test
     public void nameDialogDrawsTheNameAndEmptyInputKeepsTheLastName() throws Exception {
         CakeActivity editor = App.editor(true);
-        Bitmap first = canvas(editor);
+        Bitmap first = App.canvas(editor);
         enterName(editor, "Anna", DialogInterface.BUTTON_POSITIVE);
-        Bitmap anna = canvas(editor);
+        Bitmap anna = App.canvas(editor);
         assertFalse(anna.sameAs(first));
 
         enterName(editor, "", DialogInterface.BUTTON_POSITIVE);
-        assertTrue(canvas(editor).sameAs(anna));
+        assertTrue(App.canvas(editor).sameAs(anna));
         enterName(editor, "Bob", DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(canvas(editor).sameAs(anna));
+        assertTrue(App.canvas(editor).sameAs(anna));
     }
 
     @Test
@@ -74,10 +70,10 @@ public class EditorTest {
         App.drag(square, square.getWidth() * 0.8f, square.getHeight() * 0.2f, 0, 0);
         int chosen = ((ColorDrawable) picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_newColor)
                 .getBackground()).getColor();
-        assertEquals(0, App.count(canvas(editor), chosen));
+        assertEquals(0, App.count(App.canvas(editor), chosen));
 
         answer(picker, DialogInterface.BUTTON_POSITIVE);
-        assertTrue(App.count(canvas(editor), chosen) > 50);
+        assertTrue(App.count(App.canvas(editor), chosen) > 50);
     }
 
     @Test
@@ -91,7 +87,7 @@ public class EditorTest {
         click(editor, R.id.size);
         assertTrue(size.isShown());
         size.setProgress(40);
-        assertTrue(canvas(editor).sameAs(App.square(sixty)));
+        assertTrue(App.canvas(editor).sameAs(App.square(sixty)));
         click(editor, R.id.size);
         assertFalse(size.isShown());
     }
@@ -99,7 +95,7 @@ public class EditorTest {
     @Test
     public void fontListAppliesTheTappedFont() throws Exception {
         CakeActivity editor = App.editor(true);
-        Bitmap before = canvas(editor);
+        Bitmap before = App.canvas(editor);
         click(editor, R.id.font);
         Dialog fonts = ShadowDialog.getLatestDialog();
         ListView list = fonts.findViewById(R.id.id_list_view);
@@ -108,7 +104,7 @@ public class EditorTest {
         list.performItemClick(null, 3, 3);
         idleMainLooper();
         assertFalse(fonts.isShowing());
-        assertFalse(canvas(editor).sameAs(before));
+        assertFalse(App.canvas(editor).sameAs(before));
     }
 
     @Test

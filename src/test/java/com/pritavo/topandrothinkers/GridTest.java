@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -23,10 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GridTest {
-
-    private static Bitmap canvas(CakeActivity editor) {
-        return App.picture(editor.findViewById(R.id.sticker_viewdouble));
-    }
 
     private static int itemCount(ImageGridActivity grid) {
         return ((GridView) grid.findViewById(R.id.stickerGridView)).getAdapter().getCount();
@@ -47,7 +42,7 @@ public class GridTest {
         name.setPosition(positions[last]);
         name.setTextFont(Typeface.createFromAsset(editor.getAssets(), fonts[last]));
         name.setColor(Color.parseColor(colors[last]));
-        assertTrue(canvas(editor).sameAs(App.square(name)));
+        assertTrue(App.canvas(editor).sameAs(App.square(name)));
     }
 
     @Test
@@ -62,22 +57,12 @@ public class GridTest {
     }
 
     @Test
-    public void stickerGridAddsTheTappedStickerToTheCanvas() throws Exception {
-        CakeActivity editor = App.editor(true);
-        ImageGridActivity grid = App.pick(editor, R.id.btnStickers, 2);
-        assertEquals(Constants.stickers.length, itemCount(grid));
-        int sticker = BitmapFactory.decodeResource(editor.getResources(), Constants.stickers[2]).getPixel(48, 48);
-        Bitmap canvas = canvas(editor);
-        assertEquals(sticker, canvas.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
-    }
-
-    @Test
     public void gridLeftWithBackChangesNothing() throws Exception {
         CakeActivity editor = App.editor(true);
-        Bitmap before = canvas(editor);
+        Bitmap before = App.canvas(editor);
         App.pick(editor, R.id.btnStickers, null);
         App.pick(editor, R.id.btnCakesEffect, null);
-        assertTrue(canvas(editor).sameAs(before));
+        assertTrue(App.canvas(editor).sameAs(before));
         assertEquals(View.GONE, editor.findViewById(R.id.sbopacityDouble).getVisibility());
     }
 }

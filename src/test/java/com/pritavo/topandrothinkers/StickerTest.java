@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.SeekBar;
 
 import com.fenbelix.StickerView;
@@ -39,11 +40,14 @@ public class StickerTest {
     }
 
     @Test
-    public void addingAStickerShowsTheOpacityBar() throws Exception {
+    public void stickerGridAddsTheTappedStickerAndShowsTheOpacityBar() throws Exception {
         CakeActivity editor = App.editor(true);
         assertFalse(shown(editor, R.id.sbopacityDouble));
-        App.pick(editor, R.id.btnStickers, 0);
-        assertEquals(1, ((StickerView) editor.findViewById(R.id.sticker_viewdouble)).getStickerCount());
+        ImageGridActivity grid = App.pick(editor, R.id.btnStickers, 2);
+        assertEquals(Constants.stickers.length,
+                ((GridView) grid.findViewById(R.id.stickerGridView)).getAdapter().getCount());
+        Bitmap canvas = App.canvas(editor);
+        assertEquals(stickerColor(editor, 2), canvas.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
         assertTrue(shown(editor, R.id.sbopacityDouble));
     }
 
