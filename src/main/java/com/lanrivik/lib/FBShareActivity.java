@@ -102,11 +102,15 @@ public class FBShareActivity extends Activity {
 									public void onFacebookError(
 											FacebookError fe) {
 										fe.printStackTrace();
+										Toast.makeText(FBShareActivity.this, "Facebook login failed",
+												Toast.LENGTH_LONG).show();
 									}
 
 									@Override
 									public void onError(DialogError de) {
 										de.printStackTrace();
+										Toast.makeText(FBShareActivity.this, "Facebook login failed",
+												Toast.LENGTH_LONG).show();
 									}
 
 									@Override
@@ -172,6 +176,7 @@ public class FBShareActivity extends Activity {
 			// 1 decodes the image at full size, with no downsampling.
 			options.inSampleSize = 1;
 			thumb = BitmapFactory.decodeStream(image_stream, null, options);
+			image_stream.close();
 
 			baos = new ByteArrayOutputStream();
 			// The image is re-encoded as JPEG at quality 100 whatever its source format.
@@ -180,9 +185,13 @@ public class FBShareActivity extends Activity {
 
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			Toast.makeText(this, "Unable to upload image",
+					Toast.LENGTH_LONG).show();
+			return;
 		} catch (Exception e) {
 			Toast.makeText(this, "Unable to upload image",
 					Toast.LENGTH_LONG).show();
+			return;
 		}
 
 		Bundle params = new Bundle();
