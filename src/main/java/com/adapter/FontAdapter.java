@@ -118,7 +118,7 @@ public class FontAdapter extends BaseAdapter {
             convertView = mInflater.inflate(
                     R.layout.list_item_icon_text, null);
             holder = new ViewHolder();
-            holder.text = (TextView) convertView
+            holder.text = convertView
                     .findViewById(R.id.fontTextType);
             convertView.setTag(holder);
         } else {

@@ -16,12 +16,12 @@ import com.pritavo.topandrothinkers.R;
 public class MyAdmob {
 
     private InterstitialAd interstitial;
-    private com.google.android.gms.ads.AdRequest adRequest = null;
+    private AdRequest adRequest = null;
     private Context context;
 
     public MyAdmob(Context context) {
         this.context = context;
-        adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adRequest = new AdRequest.Builder().build();
     }
 
     public void createAdmobInterstitial() {
@@ -62,7 +62,7 @@ public class MyAdmob {
      * The activity's layout must contain R.id.adView.
      */
     public void createAdmobBanner(Activity activity) {
-        AdView adView = (AdView) activity.findViewById(R.id.adView);
+        AdView adView = activity.findViewById(R.id.adView);
         adView.loadAd(adRequest);
     }
 

@@ -57,9 +57,9 @@ public class FBShareActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fb_share);
 
-		shareButton = (Button) findViewById(R.id.share_btn);
-		image = (ImageView) findViewById(R.id.share_image);
-		captionText = (EditText) findViewById(R.id.share_textBox);
+		shareButton = findViewById(R.id.share_btn);
+		image = findViewById(R.id.share_image);
+		captionText = findViewById(R.id.share_textBox);
 
 		imageUriString = getIntent().getStringExtra("ImagePath");
 		imageCaption = getIntent().getStringExtra("Caption");

@@ -84,11 +84,11 @@ public class CakeActivity extends AppCompatActivity {
 
         // Square canvas: width by width pixels.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, width);
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.maskLayout);
+        RelativeLayout rl = findViewById(R.id.maskLayout);
         rl.addView(fv, lp);
         ((SeekBar) findViewById(R.id.sbText)).setProgress(sizeProgress - 20);
 
-        stickerViewdouble = (StickerView) findViewById(R.id.sticker_viewdouble);
+        stickerViewdouble = findViewById(R.id.sticker_viewdouble);
         stickerViewdouble.setLocked(false);
         stickerViewdouble.setConstrained(true);
         stickerViewdouble.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
@@ -364,7 +364,7 @@ public class CakeActivity extends AppCompatActivity {
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.font_list, null, false);
-        ListView lv = (ListView) view.findViewById(R.id.id_list_view);
+        ListView lv = view.findViewById(R.id.id_list_view);
         lv.setAdapter(new FontAdapter(CakeActivity.this));
         lv.setTextFilterEnabled(true);
         lv.setCacheColorHint(Color.TRANSPARENT);
@@ -426,7 +426,7 @@ public class CakeActivity extends AppCompatActivity {
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_dialog, null);
         dialogBuilder.setView(dialogView);
-        final EditText edt = (EditText) dialogView.findViewById(R.id.edit1);
+        final EditText edt = dialogView.findViewById(R.id.edit1);
         dialogBuilder.setTitle("Enter Name Here");
 
         dialogBuilder.setPositiveButton("Done", new DialogInterface.OnClickListener() {

@@ -25,7 +25,7 @@ public class ImageGridActivity extends AppCompatActivity{
         // 0 lists cakes, 1 cards, 2 stickers. A missing extra falls back to cakes.
         int banner = getIntent().getIntExtra("choose_Cake", 0);
 
-        GridView cakeGridView= (GridView) findViewById(R.id.stickerGridView);
+        GridView cakeGridView= findViewById(R.id.stickerGridView);
         // The adapter and the click listener get the same value, so the tapped item and the
         // returned id come from the same set.
         cakeGridView.setAdapter(new ImageAdapter1(this,banner));
