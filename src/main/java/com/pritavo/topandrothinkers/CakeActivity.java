@@ -46,17 +46,17 @@ public class CakeActivity extends AppCompatActivity {
     private final int REQUEST_CODE_Cake = 1;
     private final int REQUEST_CODE_STICKER = 2;
 
-    private File mfiledouble;
+    private File savedFile;
     /**
      * width is the screen width in pixels. It sets both sides of the square canvas.
      */
     private int width, choose_Cake = 0;
     private boolean isCake = true;
     private Uri imageUri = null;
-    private SingleName fv;
+    private SingleName nameView;
     private MyAdmob admob;
 
-    private String text1 = "Any Name Here";
+    private String acceptedName = "Any Name Here";
     /**
      * Text size. The size seek bar maps progress p to size p + 20, so the default 30 sits at
      * progress 10.
@@ -66,7 +66,7 @@ public class CakeActivity extends AppCompatActivity {
      * Kept so the color picker opens on the color currently applied to the text.
      */
     private int currentColorText = Color.parseColor(Constants.color[0]);
-    StickerView stickerViewdouble;
+    StickerView stickerView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,19 +79,19 @@ public class CakeActivity extends AppCompatActivity {
         // The launching intent must carry extras with "isCake". It picks the cake or the card
         // templates for this screen.
         isCake = getIntent().getExtras().getBoolean("isCake");
-        fv = new SingleName(this, isCake);
-        fv.invalidate();
+        nameView = new SingleName(this, isCake);
+        nameView.invalidate();
 
         // Square canvas: width by width pixels.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, width);
         RelativeLayout rl = findViewById(R.id.maskLayout);
-        rl.addView(fv, lp);
+        rl.addView(nameView, lp);
         ((SeekBar) findViewById(R.id.sbText)).setProgress(sizeProgress - 20);
 
-        stickerViewdouble = findViewById(R.id.sticker_viewdouble);
-        stickerViewdouble.setLocked(false);
-        stickerViewdouble.setConstrained(true);
-        stickerViewdouble.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
+        stickerView = findViewById(R.id.sticker_viewdouble);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
             public void onStickerAdded(@NonNull Sticker sticker) {
 
@@ -106,7 +106,7 @@ public class CakeActivity extends AppCompatActivity {
 
             @Override
             public void onStickerDeleted(@NonNull Sticker sticker) {
-                if (stickerViewdouble.getStickerCount() > 0) {
+                if (stickerView.getStickerCount() > 0) {
                     findViewById(R.id.sbopacityDouble).setVisibility(View.VISIBLE);
 
                 } else {
@@ -179,7 +179,7 @@ public class CakeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 findViewById(R.id.sbText).setVisibility(View.GONE);
-                showChangeLangDialog();
+                showEditNameDialog();
             }
         });
         findViewById(R.id.btnEditText).setOnClickListener(new View.OnClickListener() {
@@ -199,15 +199,15 @@ public class CakeActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // A null file means no output file could be made. The user then stays here and is
                 // asked to retry.
-                mfiledouble = FileUtil.getNewFile(CakeActivity.this, "NameOnCake");
-                if (mfiledouble != null) {
-                    stickerViewdouble.save(mfiledouble);
-                    stickerViewdouble.invalidate();
+                savedFile = FileUtil.getNewFile(CakeActivity.this, "NameOnCake");
+                if (savedFile != null) {
+                    stickerView.save(savedFile);
+                    stickerView.invalidate();
 
                     // This authority string selects the content provider that will expose the
                     // saved file.
-                    imageUri = ContentUriProvider.getUriForFile(CakeActivity.this, "com.pritavo.topandrothinkers.provider", mfiledouble);
-                    Toast.makeText(CakeActivity.this, "Saved in " + mfiledouble.getAbsolutePath(), Toast.LENGTH_SHORT).show();
+                    imageUri = ContentUriProvider.getUriForFile(CakeActivity.this, "com.pritavo.topandrothinkers.provider", savedFile);
+                    Toast.makeText(CakeActivity.this, "Saved in " + savedFile.getAbsolutePath(), Toast.LENGTH_SHORT).show();
                     Intent in = new Intent(CakeActivity.this, ShareActivity.class);
                     in.setData(imageUri);
                     // Lets ShareActivity read the content URI without holding storage permission.
@@ -270,8 +270,8 @@ public class CakeActivity extends AppCompatActivity {
                                           boolean fromUser) {
                 // Progress 0 gives size 20, so text never drops below 20.
                 sizeProgress = progress + 20;
-                fv.setTextsize(sizeProgress);
-                fv.invalidate();
+                nameView.setTextsize(sizeProgress);
+                nameView.invalidate();
             }
         });
 
@@ -293,7 +293,7 @@ public class CakeActivity extends AppCompatActivity {
 
                 // Adds 5 so the lowest setting (progress 0, alpha 5) still leaves the sticker
                 // faintly visible.
-                stickerViewdouble.setCustomAlpha(progress + 5);
+                stickerView.setCustomAlpha(progress + 5);
             }
         });
 
@@ -368,7 +368,7 @@ public class CakeActivity extends AppCompatActivity {
         lv.setAdapter(new FontAdapter(CakeActivity.this));
         lv.setTextFilterEnabled(true);
         lv.setCacheColorHint(Color.TRANSPARENT);
-        lv.requestFocus(Toast.LENGTH_SHORT);
+        lv.requestFocus(0);
         final Dialog listDialog = new Dialog(CakeActivity.this,
                 android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
@@ -384,15 +384,15 @@ public class CakeActivity extends AppCompatActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
-                                    int postion, long id) {
-                // postion is the adapter row, which is valid here only while both font lists stay
+                                    int position, long id) {
+                // position is the adapter row, which is valid here only while both font lists stay
                 // aligned.
                 Typeface face = Typeface.createFromAsset(getAssets(),
-                        fonts[postion]);
-                fv.setTextFont(face);
+                        fonts[position]);
+                nameView.setTextFont(face);
 
                 admob.showAdmobInterstitial();
-                fv.invalidate();
+                nameView.invalidate();
                 listDialog.dismiss();
 
             }
@@ -406,8 +406,8 @@ public class CakeActivity extends AppCompatActivity {
 
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
-                fv.setColor(color);
-                fv.invalidate();
+                nameView.setColor(color);
+                nameView.invalidate();
                 currentColorText = color;
             }
 
@@ -421,7 +421,7 @@ public class CakeActivity extends AppCompatActivity {
     /**
      * Opens a dialog to edit the name drawn on the cake.
      */
-    public void showChangeLangDialog() {
+    public void showEditNameDialog() {
         Builder dialogBuilder = new AlertDialog.Builder(CakeActivity.this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_dialog, null);
@@ -435,14 +435,14 @@ public class CakeActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int whichButton) {
 
                 // Empty input redraws the last accepted name, "Any Name Here" at first. Only
-                // non-empty input, whitespace included, replaces text1.
+                // non-empty input, whitespace included, replaces acceptedName.
                 if (edt.getText().toString().equals("")) {
-                    fv.setString(text1);
+                    nameView.setString(acceptedName);
                 } else {
-                    fv.setString(edt.getText().toString());
-                    text1 = edt.getText().toString();
+                    nameView.setString(edt.getText().toString());
+                    acceptedName = edt.getText().toString();
                 }
-                fv.invalidate();
+                nameView.invalidate();
             }
 
         });
@@ -483,11 +483,11 @@ public class CakeActivity extends AppCompatActivity {
 
                     // "BANNER_ID_Sticker" holds a drawable resource id, not an array index.
                     Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), data.getExtras().getInt("BANNER_ID_Sticker"));
-                    stickerViewdouble.addSticker(new DrawableSticker(drawable));
-                    stickerViewdouble.invalidate();
+                    stickerView.addSticker(new DrawableSticker(drawable));
+                    stickerView.invalidate();
                     admob.showAdmobInterstitial();
                     // Shows the opacity bar once at least one sticker is on the canvas.
-                    if (stickerViewdouble.getStickerCount() > 0) {
+                    if (stickerView.getStickerCount() > 0) {
                         findViewById(R.id.sbopacityDouble).setVisibility(View.VISIBLE);
 
                     } else {
@@ -506,16 +506,16 @@ public class CakeActivity extends AppCompatActivity {
      */
     public void addCakeResource(int choose_Cake) {
 
-        fv.setBitmap(Constants.bitmapId[choose_Cake]);
-        fv.setPosition(Constants.position[choose_Cake]);
+        nameView.setBitmap(Constants.bitmapId[choose_Cake]);
+        nameView.setPosition(Constants.position[choose_Cake]);
 
-        fv.setTextFont(Typeface.createFromAsset(getAssets(), Constants.font[choose_Cake]));
+        nameView.setTextFont(Typeface.createFromAsset(getAssets(), Constants.font[choose_Cake]));
 
         Log.i("TAG", "color code is = " + Constants.color[choose_Cake]);
-        fv.setColor(Color.parseColor(Constants.color[choose_Cake]));
+        nameView.setColor(Color.parseColor(Constants.color[choose_Cake]));
         // Keeps the picker's starting color in step with the template.
         this.currentColorText = Color.parseColor(Constants.color[choose_Cake]);
-        fv.invalidate();
+        nameView.invalidate();
     }
 
     /**
@@ -524,14 +524,14 @@ public class CakeActivity extends AppCompatActivity {
     public void addCardResource(int choose_Cake) {
 
 
-        fv.setBitmap(Constants.bitmapId_cards[choose_Cake]);
-        fv.setPosition(Constants.position_cards[choose_Cake]);
+        nameView.setBitmap(Constants.bitmapId_cards[choose_Cake]);
+        nameView.setPosition(Constants.position_cards[choose_Cake]);
 
-        fv.setTextFont(Typeface.createFromAsset(getAssets(), Constants.font_cards[choose_Cake]));
+        nameView.setTextFont(Typeface.createFromAsset(getAssets(), Constants.font_cards[choose_Cake]));
         Log.i("TAG", "color code is = " + Constants.color[choose_Cake]);
-        fv.setColor(Color.parseColor(Constants.color_cards[choose_Cake]));
+        nameView.setColor(Color.parseColor(Constants.color_cards[choose_Cake]));
         this.currentColorText = Color.parseColor(Constants.color_cards[choose_Cake]);
-        fv.invalidate();
+        nameView.invalidate();
     }
 
 
