@@ -13,7 +13,7 @@ public class StickerListner implements AdapterView.OnItemClickListener {
 		myContext = c;
 	}
 
-	public void onItemClick(AdapterView<? > AdapterView, View v, int position,
+	public void onItemClick(AdapterView<?> parent, View v, int position,
 			long i) {
 		// Puts the tapped item's zero-based position in the "BANNER_ID_Sticker" extra.
 		Intent in = new Intent();

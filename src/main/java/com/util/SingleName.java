@@ -27,7 +27,7 @@ public final class SingleName extends View{
 	private final int width;
 	private Path path;
 	
-	public SingleName(Context context, Boolean check) {
+	public SingleName(Context context, Boolean isCake) {
 		super(context);
 		textString = "Any Name Here";
 		textSize = 30;
@@ -40,8 +40,8 @@ public final class SingleName extends View{
 		paint.setTextAlign(Paint.Align.CENTER);
 		
 		// true selects the cake tables and false the card tables, and both start at index 0. A
-		// null check would throw when unboxed.
-		if (check == true) {
+		// null isCake would throw when unboxed.
+		if (isCake) {
 			setTextFont(Typeface.createFromAsset(context.getAssets(),
 					Constants.font[0]));
 			setTextsize(textSize);

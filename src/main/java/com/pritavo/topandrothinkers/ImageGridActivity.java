@@ -23,13 +23,13 @@ public class ImageGridActivity extends AppCompatActivity{
         admob.createAdmobBanner(ImageGridActivity.this);
 
         // 0 lists cakes, 1 cards, 2 stickers. A missing extra falls back to cakes.
-        int banner = getIntent().getIntExtra("choose_Cake", 0);
+        int choose_Cake = getIntent().getIntExtra("choose_Cake", 0);
 
-        GridView cakeGridView= findViewById(R.id.stickerGridView);
+        GridView gridView= findViewById(R.id.stickerGridView);
         // The adapter and the click listener get the same value, so the tapped item and the
         // returned id come from the same set.
-        cakeGridView.setAdapter(new ImageAdapter1(this,banner));
-        cakeGridView.setOnItemClickListener(new CakeImageListner(this,banner));
+        gridView.setAdapter(new ImageAdapter1(this,choose_Cake));
+        gridView.setOnItemClickListener(new CakeImageListner(this,choose_Cake));
 
     }
 }
