@@ -59,6 +59,10 @@ final class App {
         return grid;
     }
 
+    static int itemCount(ImageGridActivity grid) {
+        return ((GridView) grid.findViewById(R.id.stickerGridView)).getAdapter().getCount();
+    }
+
     /** A finger down at (x, y), moved by (dx, dy), then lifted; (0, 0) makes it a tap. */
     static void drag(View view, float x, float y, float dx, float dy) {
         long now = SystemClock.uptimeMillis();

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.GridView;
 
 import com.util.Constants;
 import com.util.Position;
@@ -23,10 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GridTest {
 
-    private static int itemCount(ImageGridActivity grid) {
-        return ((GridView) grid.findViewById(R.id.stickerGridView)).getAdapter().getCount();
-    }
-
     /**
      * Opens the grid from a cake or card editor and taps its last template: the editor then shows
      * the name as drawn by hand with that template's picture, position, font and colour.
@@ -35,7 +30,7 @@ public class GridTest {
             String[] fonts, String[] colors) throws Exception {
         CakeActivity editor = App.editor(cake);
         int last = bitmaps.length - 1;
-        assertEquals(bitmaps.length, itemCount(App.pick(editor, R.id.btnCakesEffect, last)));
+        assertEquals(bitmaps.length, App.itemCount(App.pick(editor, R.id.btnCakesEffect, last)));
 
         SingleName name = new SingleName(editor, cake);
         name.setBitmap(bitmaps[last]);

@@ -44,7 +44,7 @@ public class StartTest {
     }
 
     private static void assertTemplate(CakeActivity editor, int drawable, String textColor) {
-        Bitmap canvas = App.picture(editor.findViewById(R.id.sticker_viewdouble));
+        Bitmap canvas = App.canvas(editor);
         Bitmap template = BitmapFactory.decodeResource(editor.getResources(), drawable);
         // Above the name, the canvas shows the template's own colour.
         assertEquals(template.getPixel(template.getWidth() / 2, template.getHeight() / 8),

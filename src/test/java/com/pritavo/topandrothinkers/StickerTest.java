@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.SeekBar;
 
 import com.fenbelix.StickerView;
@@ -44,8 +43,7 @@ public class StickerTest {
         CakeActivity editor = App.editor(true);
         assertFalse(shown(editor, R.id.sbopacityDouble));
         ImageGridActivity grid = App.pick(editor, R.id.btnStickers, 2);
-        assertEquals(Constants.stickers.length,
-                ((GridView) grid.findViewById(R.id.stickerGridView)).getAdapter().getCount());
+        assertEquals(Constants.stickers.length, App.itemCount(grid));
         Bitmap canvas = App.canvas(editor);
         assertEquals(stickerColor(editor, 2), canvas.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
         assertTrue(shown(editor, R.id.sbopacityDouble));
